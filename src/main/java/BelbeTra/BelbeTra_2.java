@@ -23,16 +23,14 @@ public class BelbeTra_2 extends MIDlet
 
     try
     {
-      // Flash the backlight periodically so it stays lit.
-      TimerTask vservTask = new BacklightFlashTask(this, Display.getDisplay(this));
-      // A new Timer is created on every resume, so each resume adds another flashing schedule that
-      // nothing cancels.
-      Timer vservTimer = new Timer();
-      vservTimer.schedule(vservTask, 1000, 2000);
-      // Canvas creation and the game thread must happen once only; startApp is called again after
-      // every pause.
+      // The backlight schedule, canvas creation and the game thread must happen once only;
+      // startApp is called again after every pause.
       if (!started)
       { // Don't do these again
+        // Flash the backlight periodically so it stays lit.
+        TimerTask vservTask = new BacklightFlashTask(this, Display.getDisplay(this));
+        Timer vservTimer = new Timer();
+        vservTimer.schedule(vservTask, 1000, 2000);
         // Create the canvas.
         game = new e(this);
         Display.getDisplay(this).setCurrent(game);
@@ -57,12 +55,12 @@ public class BelbeTra_2 extends MIDlet
   protected void pauseMainApp()
   {
     try {
-      // Stopping the player comes first; if it throws, the state change below is skipped.
-      this.game.player.stop();
       // A game in state 1 is moved to state 8 when the app is paused.
       if (this.game.state == 1) {
       this.game.state = 8;
       }
+      // Stopping the player comes after, so that if it throws, the game is paused all the same.
+      this.game.player.stop();
     }
     catch (Exception e)
     {}

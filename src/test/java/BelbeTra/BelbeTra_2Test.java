@@ -39,6 +39,36 @@ public class BelbeTra_2Test {
    }
 
    @Test
+   public void pauseStopsTheGameAndResumeLeavesItPaused() throws Exception {
+      game.state = 1;
+      game.player.start();
+      int threads = Thread.activeCount();
+      access.pauseApp();
+      assertEquals(8, game.state);
+      assertNotEquals(Player.STARTED, game.player.getState());
+      access.startApp();
+      assertEquals(8, game.state);
+      assertEquals(threads, Thread.activeCount());
+   }
+
+   @Test
+   public void pauseWithAPlayerThatCannotStopStillPauses() {
+      Player player = game.player;
+      game.state = 1;
+      game.player = null;
+      access.pauseApp();
+      game.player = player;
+      assertEquals(8, game.state);
+   }
+
+   @Test
+   public void destroyStopsTheMusic() throws Exception {
+      game.player.start();
+      access.destroyApp(true);
+      assertNotEquals(Player.STARTED, game.player.getState());
+   }
+
+   @Test
    public void stepBringsObjectsNearerAndDropsThosePassed() throws Exception {
       e g = new e(null);
       Entity near = new Entity(1, 0, 0, 5, 0), passing = new Entity(2, 0, 0, 1, 0);
