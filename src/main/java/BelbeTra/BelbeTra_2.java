@@ -17,6 +17,7 @@ public class BelbeTra_2 extends MIDlet
 {
   private e game;
   private boolean started;
+  Timer vservTimer;
 
   protected void startMainApp()
   {
@@ -29,7 +30,7 @@ public class BelbeTra_2 extends MIDlet
       { // Don't do these again
         // Flash the backlight periodically so it stays lit.
         TimerTask vservTask = new BacklightFlashTask(this, Display.getDisplay(this));
-        Timer vservTimer = new Timer();
+        vservTimer = new Timer();
         vservTimer.schedule(vservTask, 1000, 2000);
         // Create the canvas.
         game = new e(this);
@@ -68,7 +69,11 @@ public class BelbeTra_2 extends MIDlet
 
   protected void destroyApp(boolean unconditional)
   {
-
+    // Nothing has started while the start ad is still showing.
+    if (!started) {
+      return;
+    }
+    vservTimer.cancel();
     try {
       this.game.player.stop();
     } catch (MediaException s) {

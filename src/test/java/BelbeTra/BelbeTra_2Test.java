@@ -62,10 +62,14 @@ public class BelbeTra_2Test {
    }
 
    @Test
-   public void destroyStopsTheMusic() throws Exception {
+   public void destroyStopsTheMusicAndTheBacklight() throws Exception {
       game.player.start();
       access.destroyApp(true);
       assertNotEquals(Player.STARTED, game.player.getState());
+      try {
+         ((BelbeTra_2) access.midlet).vservTimer.schedule(new BacklightFlashTask(null, null), 1);
+         fail();
+      } catch (IllegalStateException cancelled) {}
    }
 
    @Test
