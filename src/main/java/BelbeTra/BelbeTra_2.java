@@ -15,7 +15,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class BelbeTra_2 extends MIDlet
 {
-  private e game;
+  private Game game;
   private boolean started;
   Timer vservTimer;
 
@@ -33,7 +33,7 @@ public class BelbeTra_2 extends MIDlet
         vservTimer = new Timer();
         vservTimer.schedule(vservTask, 1000, 2000);
         // Create the canvas.
-        game = new e(this);
+        game = new Game(this);
         Display.getDisplay(this).setCurrent(game);
         // This thread runs the game.
         Thread t = new Thread(game);
@@ -76,8 +76,8 @@ public class BelbeTra_2 extends MIDlet
     vservTimer.cancel();
     try {
       this.game.player.stop();
-    } catch (MediaException s) {
-      s.printStackTrace();
+    } catch (MediaException e) {
+      e.printStackTrace();
     }
 
 

@@ -16,7 +16,7 @@ import org.microemu.app.Headless;
  * Tests of the game, started in MicroEmulator as the phone starts it
  */
 public class BelbeTra_2Test {
-   static e game;
+   static Game game;
    static MIDletAccess access;
    static int startState, startPlayerState;
 
@@ -26,8 +26,8 @@ public class BelbeTra_2Test {
       Headless.main(new String[] { "--usesystemclassloader", "BelbeTra.BelbeTra_2" });
       access = MIDletBridge.getMIDletAccess(MIDletBridge.getCurrentMIDlet());
       Display display = Display.getDisplay(access.midlet);
-      for (int i = 0; i < 100 && !(display.getCurrent() instanceof e); i++) Thread.sleep(50);
-      game = (e) display.getCurrent();
+      for (int i = 0; i < 100 && !(display.getCurrent() instanceof Game); i++) Thread.sleep(50);
+      game = (Game) display.getCurrent();
       startState = game.state;
       startPlayerState = game.player.getState();
    }
@@ -74,7 +74,7 @@ public class BelbeTra_2Test {
 
    @Test
    public void stepBringsObjectsNearerAndDropsThosePassed() throws Exception {
-      e g = new e(null);
+      Game g = new Game(null);
       Entity near = new Entity(1, 0, 0, 5, 0), passing = new Entity(2, 0, 0, 1, 0);
       g.world.addElement(near);
       g.world.addElement(passing);
@@ -86,7 +86,7 @@ public class BelbeTra_2Test {
 
    @Test
    public void crashEmptiesTheWorldAndRestartsTheTime() throws Exception {
-      e g = new e(null);
+      Game g = new Game(null);
       g.world.addElement(new Entity(0, 0, 0, 1, 0));
       g.world.addElement(new Entity(3, 0, 0, 9, 0));
       g.time = new Stopwatch();
@@ -97,7 +97,7 @@ public class BelbeTra_2Test {
 
    @Test
    public void keysSteerWithinTheRoadAndResumeAPausedGame() throws Exception {
-      e g = new e(null);
+      Game g = new Game(null);
       for (int i = 0; i < 5; i++) g.keyPressed(g.getKeyCode(Canvas.LEFT));
       assertEquals(-4, g.x, 0);
       g.keyPressed(g.getKeyCode(Canvas.RIGHT));

@@ -15,7 +15,7 @@ import javax.microedition.media.Player;
  *
  */
 
-public final class e extends Canvas implements Runnable {
+public final class Game extends Canvas implements Runnable {
 
    /** How far ahead new objects appear */
    static final int FAR = 40;
@@ -35,7 +35,7 @@ public final class e extends Canvas implements Runnable {
    private Random random = new Random();
 
    /** Starts the music and the run; the MIDlet argument is not used */
-   public e(BelbeTra_2 midlet) throws IOException, MediaException {
+   public Game(BelbeTra_2 midlet) throws IOException, MediaException {
       player = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/midi");
       player.setLoopCount(-1);
       player.start();
