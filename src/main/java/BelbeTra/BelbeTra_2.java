@@ -2,7 +2,6 @@ package BelbeTra;
 
 import java.util.Hashtable;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.media.MediaException;
@@ -29,15 +28,13 @@ public class BelbeTra_2 extends MIDlet
       if (!started)
       { // Don't do these again
         // Flash the backlight periodically so it stays lit.
-        TimerTask vservTask = new BacklightFlashTask(this, Display.getDisplay(this));
         vservTimer = new Timer();
-        vservTimer.schedule(vservTask, 1000, 2000);
+        vservTimer.schedule(new BacklightFlashTask(this, Display.getDisplay(this)), 1000, 2000);
         // Create the canvas.
         game = new Game(this);
         Display.getDisplay(this).setCurrent(game);
         // This thread runs the game.
-        Thread t = new Thread(game);
-        t.start();
+        new Thread(game).start();
         started = true;
 
       }
